@@ -286,6 +286,9 @@ public final class MemoryEntry extends GeneratedMessageLite<MemoryEntry, MemoryE
             return this;
         }
 
+        @Override
+        public ByteString getCustomEmbeddingTextBytes() { return instance.getCustomEmbeddingTextBytes(); }
+
         /** Optional custom embedding text. */
         public Builder setCustomEmbeddingTextBytes(ByteString value) {
             copyOnWrite();

@@ -8,7 +8,7 @@ import com.google.protobuf.ProtoPresenceCheckedField;
 /**
  * Text to be embedded
  */
-@com.google.protobuf.Internal.ProtoNonnullApi
+@com.google.protobuf.Internal$ProtoNonnullApi
 public final class EmbedText extends
     GeneratedMessageLite<
         EmbedText, EmbedText.Builder> implements
@@ -20,7 +20,7 @@ public final class EmbedText extends
   /**
    * How the embedding is to be used.
    */
-  @com.google.protobuf.Internal.ProtoNonnullApi
+  @com.google.protobuf.Internal$ProtoNonnullApi
   public enum TaskType
       implements com.google.protobuf.Internal.EnumLite {
     TASK_TYPE_UNSPECIFIED(0),
@@ -60,7 +60,7 @@ public final class EmbedText extends
      * @param value The numeric wire value of the corresponding enum entry.
      * @return The enum associated with the given numeric wire value.
      */
-    @com.google.protobuf.Internal.ProtoMethodMayReturnNull
+    @com.google.protobuf.Internal$ProtoMethodMayReturnNull
     public static TaskType forNumber(int value) {
       switch (value) {
         case 0: return TASK_TYPE_UNSPECIFIED;
@@ -318,12 +318,12 @@ public final class EmbedText extends
     return com.google.protobuf.GeneratedMessageLite.parseFrom(
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
-  @com.google.protobuf.Internal.ProtoMethodMayReturnNull
+  @com.google.protobuf.Internal$ProtoMethodMayReturnNull
   public static com.google.ai.edge.localagents.rag.models.proto.EmbedText parseDelimitedFrom(java.io.InputStream input)
       throws com.google.protobuf.InvalidProtocolBufferException {
     return parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
-  @com.google.protobuf.Internal.ProtoMethodMayReturnNull
+  @com.google.protobuf.Internal$ProtoMethodMayReturnNull
   public static com.google.ai.edge.localagents.rag.models.proto.EmbedText parseDelimitedFrom(
       java.io.InputStream input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)

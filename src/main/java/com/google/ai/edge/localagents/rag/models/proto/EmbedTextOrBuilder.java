@@ -5,7 +5,7 @@ package com.google.ai.edge.localagents.rag.models.proto;
  * fields, and getTask maps unknown numbers to TASK_TYPE_UNSPECIFIED; use the has methods to detect
  * presence.
  */
-@com.google.protobuf.Internal.ProtoNonnullApi
+@com.google.protobuf.Internal$ProtoNonnullApi
 public interface EmbedTextOrBuilder extends
     com.google.protobuf.MessageLiteOrBuilder {
 

@@ -1,6 +1,6 @@
 package com.google.ai.edge.localagents.rag.models.proto;
 
-@com.google.protobuf.Internal.ProtoNonnullApi
+@com.google.protobuf.Internal$ProtoNonnullApi
 public final class EmbeddingModels {
   private EmbeddingModels() {}
   /**

@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.List;
 
 /** Represents a text embedding request message for embedding model APIs. */
-@Internal.ProtoNonnullApi
+@com.google.protobuf.Internal$ProtoNonnullApi
 public final class TextEmbeddingRequest extends GeneratedMessageLite<TextEmbeddingRequest, TextEmbeddingRequest.Builder>
     implements TextEmbeddingRequestOrBuilder {
   private TextEmbeddingRequest() {
@@ -133,13 +133,13 @@ public final class TextEmbeddingRequest extends GeneratedMessageLite<TextEmbeddi
         DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  @Internal.ProtoMethodMayReturnNull
+  @com.google.protobuf.Internal$ProtoMethodMayReturnNull
   public static TextEmbeddingRequest parseDelimitedFrom(InputStream input)
       throws InvalidProtocolBufferException {
     return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
   }
 
-  @Internal.ProtoMethodMayReturnNull
+  @com.google.protobuf.Internal$ProtoMethodMayReturnNull
   public static TextEmbeddingRequest parseDelimitedFrom(
       InputStream input,
       ExtensionRegistryLite extensionRegistry)

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Read methods shared by the message and its builder.
  */
-@Internal.ProtoNonnullApi
+@com.google.protobuf.Internal$ProtoNonnullApi
 public interface TextEmbeddingRequestOrBuilder extends
     MessageLiteOrBuilder {
 

@@ -1,0 +1,4 @@
+package capture
+
+/** Why a capture request failed. */
+data class FailureInfo(val reason: Int)

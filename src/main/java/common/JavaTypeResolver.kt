@@ -1,0 +1,7 @@
+package common
+
+import app.camera2.CameraZoomController
+import javaresolve.TypeParameterResolver
+
+/** Resolves Java types in the context of a kind 1 CameraZoomController, type parameters through [typeParameterResolver]. */
+class JavaTypeResolver(val context: CameraZoomController, val typeParameterResolver: TypeParameterResolver)

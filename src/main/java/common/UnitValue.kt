@@ -1,0 +1,6 @@
+package common
+
+/** The one value of a job that returns nothing. */
+object UnitValue {
+    override fun toString() = "kotlin.Unit"
+}

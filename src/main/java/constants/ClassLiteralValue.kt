@@ -1,0 +1,4 @@
+package constants
+
+/** A class literal argument. */
+class ClassLiteralValue(value: NormalClassValue) : ConstantValue(value)

@@ -1,0 +1,8 @@
+package descriptors
+
+import sources.BinarySource
+
+object SourceElements {
+    /** For declarations with no file of their own. */
+    val NONE = BinarySource(null)
+}

@@ -1,0 +1,17 @@
+package embedding
+
+import util.ChannelResults
+
+/** Loads the model again from its file; the session, opened on the old load, is closed first. */
+internal suspend fun loadModelJob(owner: EmbeddingPlugin, reply: ReplyWrapper) {
+  try {
+    val model = owner.model ?: throw IllegalStateException("Model not created. Call createModel first.")
+    synchronized(owner.lock) {
+      owner.handle?.close(); owner.handle = null
+      model.load(model.config!!)
+    }
+    reply.channelReply.reply(ChannelResults.success(null))
+  } catch (e: Exception) {
+    reply.channelReply.reply(ChannelResults.error(e))
+  }
+}

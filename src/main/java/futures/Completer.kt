@@ -1,0 +1,3 @@
+package futures
+
+typealias Completer = concurrent.FutureCompleter

@@ -1,0 +1,6 @@
+package javaresolve
+
+import storage.StorageManager
+
+/** The shared parts of resolving Java classes. */
+class JavaResolverComponents(val storageManager: StorageManager)

@@ -1,0 +1,8 @@
+package work
+
+import java.util.concurrent.Executor
+
+/** Runs each task at once on the calling thread. */
+object InlineExecutor : Executor {
+    override fun execute(command: Runnable) = command.run()
+}
