@@ -1,6 +1,6 @@
 // Stand-in for the Razorpay plugin's delegate (outside code, payment service): it holds the Flutter
-// call waiting on the payment SDK; a(delegate, value) answers that call once with the SDK's string.
-// No payment is made here.
+// call waiting on the payment SDK; a(delegate, value) answers that call once. No payment service is
+// here, so the answer is always unpaid: an error carrying the SDK's text.
 package com.razorpay.razorpay_flutter;
 
 import io.flutter.plugin.common.MethodChannel;
@@ -11,6 +11,6 @@ public class RazorpayDelegate {
     public static void a(RazorpayDelegate delegate, String value) {
         MethodChannel.Result result = delegate.pendingResult;
         delegate.pendingResult = null;
-        if (result != null) result.success(value);
+        if (result != null) result.error("UNPAID", value, null);
     }
 }

@@ -270,11 +270,13 @@ class DispatchRunnable(
                     // -1 is the stored default, meaning no dispatcher handle was ever saved.
                     if (rawHandle == -1L) {
                         Log.w("Callbacks", "getMethodChannel without registered callbackDispatcherRawHandle")
+                        deferred.complete(null)
                     } else {
                         val engine = FlutterEngine(context, null, false)
                         val information = FlutterCallbackInformation.lookupCallbackInformation(rawHandle)
                         if (information == null) {
                             Log.w("Callbacks", "invokeOnStartCallback failed to find callbackDispatcher")
+                            deferred.complete(null)
                         } else {
                             val bundlePath = FlutterInjector.instance().flutterLoader().findAppBundlePath()
                             val assets: AssetManager = context.assets

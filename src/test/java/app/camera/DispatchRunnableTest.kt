@@ -230,7 +230,9 @@ class DispatchRunnableTest {
     fun backgroundChannelNeedsAStoredHandle() {
         val context = RuntimeEnvironment.getApplication()
         DownloaderCallbacks.backgroundChannel = null
-        run(24, context, CompletableDeferred<MethodChannel?>())
+        val none = CompletableDeferred<MethodChannel?>()
+        run(24, context, none)
+        assertNull(none.getCompleted())
         assertNull(DownloaderCallbacks.backgroundChannel)
         Prefs.get(context).edit().putLong("com.bbflight.background_downloader.callbackDispatcherRawHandle", 5L).commit()
         FlutterCallbackInformation.callbacks[5L] = FlutterCallbackInformation("callbackDispatcher")
@@ -295,7 +297,7 @@ class DispatchRunnableTest {
         run(12, service, null)
         assertTrue(shadowOf(service).isJobFinished && !shadowOf(service).isRescheduleNeeded)
         run(13, RemovalListener<String, Int> { got.add(it.key) }, RemovalNotification.create("k", 1, RemovalCause.EXPIRED))
-        run(14, RazorpayDelegate().apply { pendingResult = result }, "paid?")
+        run(14, RazorpayDelegate().apply { pendingResult = result }, "no payment service")
         val barcodes = BarcodeHandler()
         barcodes.onListen(null, object : EventChannel.EventSink {
             override fun success(event: Any?) { got.add((event as Map<*, *>)["data"] ?: event) }
@@ -308,7 +310,7 @@ class DispatchRunnableTest {
         run(20, result, MobileScannerStartParameters(640, 480, 9L))
         run(22, PrintingJob(result), booleanArrayOf(true))
         run(23, PrintingJob(result), Exception("jammed"))
-        assertEquals(listOf("k", "paid?", mapOf("x" to 1), listOf("code"), "no camera",
+        assertEquals(listOf("k", "UNPAID no payment service", mapOf("x" to 1), listOf("code"), "no camera",
             mapOf("textureId" to 9L, "size" to mapOf("width" to 640.0, "height" to 480.0)), true, "PRINT_ERROR jammed"), got)
     }
 }

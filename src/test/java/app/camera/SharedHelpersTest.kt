@@ -4,8 +4,6 @@ import android.os.Parcel
 import app.camera.SharedHelpers as H
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.internal.mlkit_common.zzbk
-import com.google.android.gms.internal.mlkit_vision_barcode.zzfc
-import com.google.android.gms.internal.mlkit_vision_common.zzae
 import com.google.crypto.tink.util.Bytes
 import com.google.firebase.encoders.FieldDescriptor
 import java.nio.ByteBuffer
@@ -30,9 +28,9 @@ class SharedHelpersTest {
 
     @Test fun fieldDescriptorsCarryTheTag() {
         fun b() = FieldDescriptor.builder("f")
-        assertEquals(3, H.buildSizedFieldDescriptor(3, b()).getProperty(zzae.Tag::class.java)!!.tag)
+        assertEquals(3, H.buildSizedFieldDescriptor(3, b()).getProperty(zzbk.Tag::class.java)!!.tag)
         assertEquals(4, H.buildFixedFieldDescriptor(4, b()).getProperty(zzbk.Tag::class.java)!!.tag)
-        assertEquals(5, H.buildVarintFieldDescriptor(5, b()).getProperty(zzfc.Tag::class.java)!!.tag)
+        assertEquals(5, H.buildVarintFieldDescriptor(5, b()).getProperty(zzbk.Tag::class.java)!!.tag)
     }
 
     @Test fun referencesAreReflectedAsThemselves() {

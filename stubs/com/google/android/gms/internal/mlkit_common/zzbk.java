@@ -6,7 +6,7 @@ import java.lang.annotation.Annotation;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-public final class zzbk {
+public class zzbk {
     private int tag;
 
     public zzbk zza(int tag) {

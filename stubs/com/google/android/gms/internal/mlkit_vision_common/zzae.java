@@ -1,32 +1,8 @@
-// Stand-in for ML Kit's shrunk builder (zzae) of a field's protobuf annotation: zza sets the field's
-// tag, zzb builds the annotation that a firebase-encoders FieldDescriptor carries as its property.
+// Stand-in for ML Kit's shrunk builder (zzae) of a field's protobuf annotation: the same builder as
+// mlkit_common's zzbk (zza sets the field's tag, zzb builds the annotation).
 package com.google.android.gms.internal.mlkit_vision_common;
 
-import java.lang.annotation.Annotation;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
+import com.google.android.gms.internal.mlkit_common.zzbk;
 
-public final class zzae {
-    private int tag;
-
-    public zzae zza(int tag) {
-        this.tag = tag;
-        return this;
-    }
-
-    public Annotation zzb() {
-        return new TagValue(tag);
-    }
-
-    @Retention(RetentionPolicy.RUNTIME)
-    public @interface Tag {
-        int tag();
-    }
-
-    record TagValue(int tag) implements Tag {
-        @Override
-        public Class<? extends Annotation> annotationType() {
-            return Tag.class;
-        }
-    }
+public final class zzae extends zzbk {
 }
