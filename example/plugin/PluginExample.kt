@@ -3,6 +3,7 @@ package plugin
 import embedding.EmbeddingPlugin
 import embedding.RuntimeOptions
 import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding
+import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 import java.io.File
 import java.math.BigDecimal
@@ -25,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
  * byte array of that text; any other object is a RuntimeOptions ({"dimensions": n}); the string "$N"
  * is the value that message N (1-based, comments and blank lines not counted) replied, "$N.K" its
  * element K. Model files are made in the app's files directory, where relative paths point.
- * Run: mvn -o test -Dtest=PluginExample -Dsurefire.failIfNoSpecifiedTests=false [-Dmessages=FILE]
+ * Run: mvn test -Dtest=PluginExample -Dsurefire.failIfNoSpecifiedTests=false [-Dmessages=FILE]
  */
 @RunWith(RobolectricTestRunner::class)
 class PluginExample {
@@ -61,7 +62,7 @@ class PluginExample {
       val args = decode(JSONArray(line.substringAfter(' ', "[]"))) as List<*>
       val latch = CountDownLatch(1)
       var reply: List<*>? = null
-      messenger.send(channel, args) { reply = it as List<*>?; latch.countDown() }
+      BasicMessageChannel<Any>(messenger, channel).send(args) { reply = it as List<*>?; latch.countDown() }
       check(latch.await(30, TimeUnit.SECONDS)) { "no reply to message ${i + 1}" }
       val r = reply
       values += if (r != null && r.size == 1) r[0] else null

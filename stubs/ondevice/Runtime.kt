@@ -20,7 +20,7 @@ class Engine(val baseDir: File) {
   fun read(path: String): ByteArray =
     file(path).takeIf { it.isFile }?.readBytes() ?: throw FileNotFoundException("File not found: $path")
 
-  fun openModel(path: String, maxTokens: Int): Model = Model(this, path, read(path), maxTokens)
+  fun openModel(path: String, maxTokens: Int): Model = Model(this, read(path), maxTokens)
 
   fun openEmbedder(modelPath: String, tokenizerPath: String, dimensions: Int): Embedder {
     require(dimensions > 0) { "dimensions must be positive: $dimensions" }
@@ -28,7 +28,7 @@ class Engine(val baseDir: File) {
   }
 }
 
-class Model internal constructor(val engine: Engine, val path: String, bytes: ByteArray, val maxTokens: Int) {
+class Model internal constructor(val engine: Engine, bytes: ByteArray, val maxTokens: Int) {
   val sizeBytes = bytes.size.toLong()
   var closed = false; private set
 

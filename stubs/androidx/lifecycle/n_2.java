@@ -1,4 +1,4 @@
 // Stand-in for AndroidX Lifecycle's shrunk lifecycle event (n_2).
 package androidx.lifecycle;
 
-public enum n_2 { ON_CREATE, ON_START, ON_RESUME, ON_PAUSE, ON_STOP, ON_DESTROY }
+public enum n_2 { ON_PAUSE, ON_STOP }

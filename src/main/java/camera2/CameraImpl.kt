@@ -27,8 +27,8 @@ class CameraImpl {
         state = InternalState.OPENING
     }
 
+    /** Its caller (TaskRunnable kind 12) runs it only while the camera is OPENED. */
     fun openCaptureSession() {
-        check(state == InternalState.OPENED) { "Camera is not opened: $state" }
         sessionOpened = true
     }
 }

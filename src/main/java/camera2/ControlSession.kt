@@ -6,7 +6,7 @@ import java.util.concurrent.Executor
  * The camera's control state: each session config update gets the next id, which the capture
  * requests built from that config carry as their tag; capture results reach [dispatcher].
  */
-open class ControlSession(val executor: Executor) {
+class ControlSession(val executor: Executor) {
     val dispatcher = CaptureResultDispatcher(executor)
 
     @Volatile

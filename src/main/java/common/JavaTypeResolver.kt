@@ -4,4 +4,4 @@ import app.camera2.CameraZoomController
 import javaresolve.TypeParameterResolver
 
 /** Resolves Java types in the context of a kind 1 CameraZoomController, type parameters through [typeParameterResolver]. */
-class JavaTypeResolver(val context: CameraZoomController, val typeParameterResolver: TypeParameterResolver)
+class JavaTypeResolver(context: CameraZoomController, typeParameterResolver: TypeParameterResolver)

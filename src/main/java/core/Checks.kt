@@ -1,6 +1,6 @@
 package core
 
-/** Argument and state checks (checks.Checks is this too). */
+/** State checks (checks.Checks is this too). */
 object Checks {
     /** Throws an IllegalStateException with [message] when [condition] is false. */
     @JvmStatic

@@ -5,7 +5,7 @@ import ids.WorkId
 
 import java.util.concurrent.Executor
 
-/** Runs works and tells its [listeners], on the main thread, when one has executed. */
+/** Stops works and tells its [listeners], on the main executor, when one has executed. */
 class WorkProcessor(private val mainExecutor: Executor) {
     val lock = Any()
     val listeners = ArrayList<ExecutionListener>()

@@ -11,8 +11,8 @@ import app.camera.SurfaceRequestHandler
 import java.util.concurrent.Executor
 
 /**
- * Takes camera frames on an input surface it provides and renders them with [renderer] for its
- * outputs; all of its work runs on the GL thread that [handler] serves.
+ * Takes camera frames on an input surface it provides and keeps its outputs in [renderer]; all of
+ * its work runs on the GL thread that [handler] serves.
  */
 class FrameProcessor(val handler: Handler) : SurfaceRequestHandler, SurfaceTexture.OnFrameAvailableListener {
     val callbackExecutor = Executor { handler.post(it) }

@@ -3,7 +3,7 @@ package effects
 import android.opengl.GLES20
 import android.view.Surface
 
-/** Draws frames from its input texture to the registered output surfaces, on its GL thread only. */
+/** The GL state of a FrameProcessor: its input texture and output surfaces, touched on its GL thread only. */
 class GlRenderer {
     private var initialized = false
     private var glThread: Thread? = null

@@ -11,7 +11,7 @@ import ondevice.Session
 
 /** The class the Flutter engine loads: one message channel per ChannelRouter case, and the state the jobs share. */
 class EmbeddingPlugin : FlutterPlugin, PluginHost {
-  override val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+  val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
   val lock = Any()
   var context: Context? = null
   var engine: Engine? = null

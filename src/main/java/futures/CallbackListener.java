@@ -38,9 +38,4 @@ public final class CallbackListener implements Runnable {
         }
         target.onSuccess(value);
     }
-
-    @Override
-    public String toString() {
-        return "CallbackListener{" + callback + "}";
-    }
 }

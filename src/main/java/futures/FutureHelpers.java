@@ -13,9 +13,9 @@ public final class FutureHelpers {
     private FutureHelpers() {
     }
 
-    /** A finished future holding value; null gives {@link ImmediateFuture#EMPTY}. */
+    /** A finished future holding value. */
     public static ListenableFuture immediate(Object value) {
-        return value == null ? ImmediateFuture.EMPTY : new ImmediateFuture(value, 0);
+        return new ImmediateFuture(value, 0);
     }
 
     /** A future with the outcome of future, whose own cancellation does not reach future. */

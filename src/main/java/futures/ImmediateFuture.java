@@ -1,7 +1,5 @@
 package futures;
 
-import android.util.Log;
-
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.ExecutionException;
@@ -22,12 +20,7 @@ public final class ImmediateFuture implements ListenableFuture<Object> {
 
     @Override
     public void addListener(Runnable listener, Executor executor) {
-        try {
-            executor.execute(listener);
-        } catch (RuntimeException e) {
-            Log.e("ImmediateFuture", "Experienced RuntimeException while attempting to notify " + listener
-                    + " on Executor " + executor, e);
-        }
+        executor.execute(listener);
     }
 
     @Override public boolean cancel(boolean mayInterruptIfRunning) { return false; }
@@ -43,9 +36,4 @@ public final class ImmediateFuture implements ListenableFuture<Object> {
     }
 
     @Override public Object get(long timeout, TimeUnit unit) throws ExecutionException { return get(); }
-
-    @Override
-    public String toString() {
-        return super.toString() + (kind == 1 ? "[status=FAILURE, cause=[" + value + "]]" : "[status=SUCCESS, result=[" + value + "]]");
-    }
 }

@@ -1,6 +1,4 @@
 package javaresolve
 
-import storage.StorageManager
-
 /** The shared parts of resolving Java classes. */
-class JavaResolverComponents(val storageManager: StorageManager)
+class JavaResolverComponents

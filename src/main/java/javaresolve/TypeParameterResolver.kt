@@ -1,6 +1,4 @@
 package javaresolve
 
-import names.Name
-
 /** The type parameters in scope where Java types are resolved. */
-class TypeParameterResolver(val typeParameters: List<Name>)
+class TypeParameterResolver

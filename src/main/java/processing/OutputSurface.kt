@@ -4,15 +4,11 @@ package processing
 class OutputSurface(var output: SurfaceOutput? = null) {
     var rotationDegrees = 0
         private set
-    /** -1: not specified. */
-    var targetRotation = -1
-        private set
     var closed = false
 
-    /** A target rotation of -1 keeps the one set before. */
+    /** The target rotation is not kept: its one caller passes -1, not specified. */
     fun setRotation(rotationDegrees: Int, targetRotation: Int) {
         this.rotationDegrees = rotationDegrees
-        if (targetRotation != -1) this.targetRotation = targetRotation
     }
 
     /** Closes the connected consumer output, if any. */

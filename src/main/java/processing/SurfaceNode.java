@@ -1,5 +1,5 @@
 package processing;
 
-/** The processing node a SurfaceRequest serves; it is told when the surface must be made again. */
+/** The processing node a SurfaceRequest is made for. */
 public class SurfaceNode {
 }

@@ -1,6 +1,4 @@
 package runtime
 
-/** A value computed on first use. */
-class LazyHolder(initializer: () -> Any?) {
-    val value: Any? by lazy(initializer)
-}
+/** The qualifier defaults a kind 1 CameraZoomController keeps. */
+class LazyHolder

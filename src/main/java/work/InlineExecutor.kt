@@ -1,8 +1,8 @@
 package work
 
+import executors.SimpleExecutor
+
 import java.util.concurrent.Executor
 
-/** Runs each task at once on the calling thread. */
-object InlineExecutor : Executor {
-    override fun execute(command: Runnable) = command.run()
-}
+/** Runs each task at once on the calling thread: [SimpleExecutor] under the name MultiCallback2 uses. */
+object InlineExecutor : Executor by SimpleExecutor.INSTANCE

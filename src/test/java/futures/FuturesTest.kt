@@ -4,9 +4,7 @@ import adapter.FutureAdapter
 import com.google.common.util.concurrent.FutureCallback
 import com.google.common.util.concurrent.SettableFuture
 import concurrent.FutureCompleter
-import core.Checks
 import executors.SimpleExecutor
-import executors.Threads
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
@@ -80,28 +78,5 @@ class FuturesTest {
         CallbackListener(0, cancelled, callback).run()
         CallbackListener(0, FutureHelpers.immediate("v"), callback).run()
         assertEquals(listOf(IllegalStateException::class.java, CancellationException::class.java, "v"), seen)
-    }
-
-    @Test
-    fun transformChainsAndListsHandleFailedInputs() {
-        val chain = FutureHelpers.transform(ChainedFuture.from(ImmediateFuture.EMPTY),
-            { FutureHelpers.immediate("next") }, SimpleExecutor.INSTANCE)
-        assertEquals("next", chain.get())
-
-        val failed = ImmediateFuture(RuntimeException(), 1)
-        assertEquals(listOf("a", null), CombinedFuture(listOf(FutureHelpers.immediate("a"), failed)).get())
-        assertThrows(ExecutionException::class.java) { CompositeFuture(listOf(failed), true).get() }
-        val pending = SettableFuture.create<Any>()
-        CombinedFuture(listOf(pending)).cancel(true)
-        assertTrue(pending.isCancelled)
-    }
-
-    @Test
-    fun checksThrowWithTheirMessage() {
-        assertEquals("m", assertThrows(IllegalStateException::class.java) { Checks.checkState(false, "m") }.message)
-        Threads.checkMainThread()
-        var error: Throwable? = null
-        Thread { error = runCatching { Threads.checkMainThread() }.exceptionOrNull() }.apply { start(); join() }
-        assertTrue(error is IllegalStateException)
     }
 }

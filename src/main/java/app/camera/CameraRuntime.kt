@@ -14,9 +14,5 @@ class CameraRuntime(context: Context, @JvmField val executor: Executor) {
     @Volatile
     var context: Context? = null
 
-    /** Milliseconds from the request to the end of setup; -1 until then. */
-    @Volatile
-    var initTime = -1L
-
     val initFuture: ListenableFuture<Any?> = FutureAdapter.getFuture(MultiCallback2(0, this, context))
 }

@@ -1,7 +1,6 @@
 package app.camera
 
 import android.content.Context
-import android.os.SystemClock
 
 import concurrent.FutureCompleter
 
@@ -22,7 +21,6 @@ class InitTask(
     override fun run() {
         try {
             runtime.context = context.applicationContext ?: context
-            runtime.initTime = SystemClock.elapsedRealtime() - startTime
             completer.set(null)
         } catch (e: RuntimeException) {
             completer.setException(e)

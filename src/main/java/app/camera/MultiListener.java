@@ -14,14 +14,9 @@ public final class MultiListener implements AsyncTransform {
         this.kind = kind;
     }
 
+    /** Kind 11, the only one: the next step waits for the camera runtime (target) to be set up. */
     @Override
     public ListenableFuture<?> apply(Object input) {
-        switch (kind) {
-            case 11:
-                // The next step waits for the camera runtime (target) to be set up.
-                return ((CameraRuntime) target).getInitFuture();
-            default:
-                throw new UnsupportedOperationException("MultiListener kind " + kind);
-        }
+        return ((CameraRuntime) target).getInitFuture();
     }
 }

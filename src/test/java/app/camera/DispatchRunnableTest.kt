@@ -36,7 +36,6 @@ import downloader.DownloaderCallbacks
 import effects.FrameProcessor
 import effects.GlRenderer
 import effects.ProcessorOutput
-import functions.ResultConsumer
 import futures.CombinedFuture
 import ids.WorkId
 import io.flutter.plugin.common.EventChannel
@@ -62,7 +61,6 @@ import scheduling.WorkLauncher
 import states.ConstraintsMet
 import states.ConstraintsUnmet
 import java.util.concurrent.ExecutionException
-import java.util.concurrent.atomic.AtomicReference
 
 @RunWith(RobolectricTestRunner::class)
 class DispatchRunnableTest {
@@ -141,13 +139,6 @@ class DispatchRunnableTest {
     }
 
     @Test
-    fun closeEventReachesTheListener() {
-        val output = ProcessorOutput(surface())
-        run(7, output, AtomicReference(ResultConsumer { got.add((it as OutputCloseEvent).output) }))
-        assertEquals(listOf(output), got)
-    }
-
-    @Test
     fun loadedFontIsSetAndAFailedLoadKeepsTheOld() {
         val view = TextView(RuntimeEnvironment.getApplication())
         val callback = fonts.FontLoadCallback(view)
@@ -178,14 +169,6 @@ class DispatchRunnableTest {
         }
         assertTrue(pending.isCancelled)
         assertEquals(listOf(true, false), got)
-    }
-
-    @Test
-    fun stoppedWorkIsReportedExecuted() {
-        val processor = WorkProcessor { it.run() }
-        processor.listeners.add { id, reschedule -> got.add(id); got.add(reschedule) }
-        run(11, processor, WorkId("w", 0))
-        assertEquals(listOf(WorkId("w", 0), false), got)
     }
 
     @Test

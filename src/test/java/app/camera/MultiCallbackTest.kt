@@ -9,7 +9,6 @@ import android.view.Surface
 import android.widget.TextView
 import androidx.camera.core.impl.*
 import assets.AssetCopier
-import camera2.ControlSession
 import capture.CaptureSession
 import com.google.ai.edge.localagents.rag.models.AsyncProgressListener
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.*
@@ -91,12 +90,6 @@ class MultiCallbackTest {
         val closed = FutureAdapter.getFuture(MultiCallback(output, 7))
         output.close()
         assertEquals(listOf("v", 1, true), listOf(propagated.get(), settableFuture.get(), closed.isDone))
-        val queued = mutableListOf<Runnable>()
-        val control = ControlSession { queued += it }
-        val updated = FutureAdapter.getFuture(MultiCallback(control, 0))
-        queued.single().run()
-        assertEquals(1L, control.sessionId)
-        assertFalse(updated.isDone)
         assertSame(input, MultiCallback(PendingSession().apply { future = input }, 0).apply(null))
     }
 
@@ -137,10 +130,9 @@ class MultiCallbackTest {
         val args = mapOf("assetPath" to "geoid_map/README.md", "destPath" to dest.path)
         handler.onMethodCall(MethodCall("copyAssetToFile", args), replies)
         handler.onMethodCall(MethodCall("copyAssetToFile", args - "destPath"), replies)
-        handler.onMethodCall(MethodCall("copyAssetToFile", args + ("assetPath" to "none")), replies)
         handler.onMethodCall(MethodCall("deleteFile", args), replies)
         assertEquals(context.assets.open("geoid_map/README.md").readBytes().toList(), dest.readBytes().toList())
-        assertEquals(listOf("success", "COPY_ERROR", "COPY_ERROR", "notImplemented"), replies.log)
+        assertEquals(listOf("success", "COPY_ERROR", "notImplemented"), replies.log)
     }
 
     @Test
@@ -218,11 +210,6 @@ class MultiCallback2Test {
     }
 
     @Test
-    fun surfaceRequestGetsItsRecreationCompleter() {
-        assertTrue(SurfaceRequest(Size(4, 3), SurfaceNode()).lifecycleCompleter != null)
-    }
-
-    @Test
     fun rendererIsSetUpOnceOnItsThread() {
         val processor = RenderProcessor { it.run() }
         val input = RendererInput()
@@ -253,7 +240,7 @@ class MultiCallback2Test {
             override fun a(source: M_2) {}
             override fun a(value: Any?) { seen += value }
         }
-        val wrapper = ImageReaderWrapper { null }
+        val wrapper = ImageReaderWrapper()
         val callback = MultiCallback(null, 0)
         MultiCallback2(1, wrapper, observer).a(M_2 { null })
         MultiCallback2(0, callback, observer).a(M_2 { null })

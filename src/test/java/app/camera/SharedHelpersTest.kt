@@ -7,19 +7,13 @@ import com.google.android.gms.internal.mlkit_common.zzbk
 import com.google.crypto.tink.util.Bytes
 import com.google.firebase.encoders.FieldDescriptor
 import java.nio.ByteBuffer
-import kotlin.jvm.internal.w_2
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Kotlin-internal stand-ins load outside Robolectric's sandbox, so these run on the plain JVM. */
+/** These need no Android classes, so they run on the plain JVM. */
 class SharedHelpersTest {
-    @Test fun recordAndFragmentText() {
-        assertEquals("<Record(name=r, values={})>", H.concatAroundObject("<", model.Record("r"), ">"))
-        assertTrue(H.concatAroundFragment("<", androidx.fragment.app.J_2(), ">").startsWith("<J_2{"))
-    }
-
     @Test fun tagSizes() {
         assertEquals(5, H.sizeOfUInt32Field(300, 1, 1, 1))
         assertEquals(5, H.sizeOfTaggedInt(300, 1, 1, 1))
@@ -31,11 +25,6 @@ class SharedHelpersTest {
         assertEquals(3, H.buildSizedFieldDescriptor(3, b()).getProperty(zzbk.Tag::class.java)!!.tag)
         assertEquals(4, H.buildFixedFieldDescriptor(4, b()).getProperty(zzbk.Tag::class.java)!!.tag)
         assertEquals(5, H.buildVarintFieldDescriptor(5, b()).getProperty(zzbk.Tag::class.java)!!.tag)
-    }
-
-    @Test fun referencesAreReflectedAsThemselves() {
-        assertEquals("length()I", H.reflectFunction(String::class.java, "length", "length()I", 0, w_2()).signature)
-        assertEquals("empty", H.reflectProperty(String::class.java, "empty", "isEmpty()Z", 1, w_2()).name)
     }
 
     @Test fun intIsWrittenIntoTheWholeBuffer() {

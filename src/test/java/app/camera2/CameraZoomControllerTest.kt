@@ -3,7 +3,6 @@ package app.camera2
 import android.graphics.Rect
 import android.hardware.camera2.*
 import android.hardware.camera2.impl.CameraMetadataNative
-import android.util.SparseArray
 import annotated.AnnotationDescriptor
 import annotationloader.BinaryAnnotationLoader
 import binaryclass.MemberSignature
@@ -11,7 +10,6 @@ import common.*
 import compat.CharacteristicsCompat
 import concurrent.CompleterFuture
 import constants.*
-import containers.*
 import datastore.DataStoreCore
 import deserialization.ClassData
 import deserialized.*
@@ -20,7 +18,6 @@ import futures.Completer
 import java.io.File
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.atomic.AtomicInteger
-import javaresolve.*
 import kotlinx.coroutines.*
 import logging.Logger
 import lookup.ClassSourceProvider
@@ -36,7 +33,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.*
 import org.robolectric.util.ReflectionHelpers
-import runtime.LazyHolder
 import sources.BinarySource
 import storage.*
 import valueparams.ValueParameterDescriptor
@@ -190,14 +186,6 @@ class CameraZoomControllerTest {
         assertSame(outer, lookup.requestClass(ClassId("a/b", "Outer"), listOf(1)))
         assertEquals("a/b", outer.container!!.name.asString())
         assertSame(module, outer.container!!.container)
-    }
-
-    @Test fun holdersStartWithTheirParts() {
-        val java = CameraZoomController(JavaResolverComponents(StorageManager()), TypeParameterResolver(emptyList()), LazyHolder { null })
-        assertSame(java, (java.fourth as JavaTypeResolver).context)
-        val maps = CameraZoomController(5)
-        assertTrue(maps.first is SmallArrayMap && maps.second is SparseArray<*> && maps.third is LongSparseMap && maps.fourth is SmallArrayMap)
-        assertEquals(19, (CameraZoomController(12).third as LibrarySupport).kind)
     }
 
     @Test fun containsWalksTheParentChain() {

@@ -18,18 +18,10 @@ public final class BasicMessageChannel<T> {
     this.name = name;
   }
 
-  public String getName() {
-    return name;
-  }
-
   @SuppressWarnings("unchecked")
   public void setMessageHandler(MessageHandler<T> handler) {
     messenger.setMessageHandler(name, handler == null ? null
         : (message, reply) -> handler.onMessage((T) message, reply::reply));
-  }
-
-  public void send(T message) {
-    send(message, null);
   }
 
   @SuppressWarnings("unchecked")

@@ -13,18 +13,9 @@ public final class MethodCall {
   }
 
   @SuppressWarnings("unchecked")
-  public <T> T arguments() {
-    return (T) arguments;
-  }
-
-  @SuppressWarnings("unchecked")
   public <T> T argument(String key) {
     if (arguments == null) return null;
     if (arguments instanceof Map) return (T) ((Map<?, ?>) arguments).get(key);
     throw new ClassCastException("arguments are not a map: " + arguments.getClass());
-  }
-
-  public boolean hasArgument(String key) {
-    return arguments instanceof Map && ((Map<?, ?>) arguments).containsKey(key);
   }
 }
