@@ -4,7 +4,7 @@ import embedding.EmbeddingPlugin
 import embedding.RuntimeOptions
 import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding
 import io.flutter.plugin.common.BasicMessageChannel
-import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.embedding.engine.dart.DartExecutor
 import java.io.File
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -30,17 +30,7 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class PluginExample {
-  private val handlers = HashMap<String, BinaryMessenger.BinaryMessageHandler>()
-  private val messenger = object : BinaryMessenger {
-    override fun setMessageHandler(channel: String, handler: BinaryMessenger.BinaryMessageHandler?) {
-      if (handler == null) handlers.remove(channel) else handlers[channel] = handler
-    }
-
-    override fun send(channel: String, message: Any?, callback: BinaryMessenger.BinaryReply?) {
-      val handler = handlers[channel] ?: return callback?.reply(null) ?: Unit
-      handler.onMessage(message, callback)
-    }
-  }
+  private val messenger = DartExecutor().binaryMessenger
   private val values = ArrayList<Any?>()
 
   @Test
