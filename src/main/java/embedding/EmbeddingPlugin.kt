@@ -21,6 +21,12 @@ class EmbeddingPlugin : FlutterPlugin, PluginHost {
   internal var camera: VectorStore? = null
   private val channels = mutableListOf<BasicMessageChannel<Any>>()
 
+  /** The loaded model, for the jobs that need one. */
+  fun requireModel(): LanguageModel = model ?: throw IllegalStateException("Model not created. Call createModel first.")
+
+  /** The open session, for the jobs that need one. */
+  fun requireSession(): Session = handle ?: throw IllegalStateException("Session not created. Call createSession first.")
+
   override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
     context = binding.applicationContext
     engine = Engine(binding.applicationContext.filesDir)

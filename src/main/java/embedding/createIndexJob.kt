@@ -5,7 +5,7 @@ import util.ChannelResults
 /** Opens `handle`, a session on the loaded model; an older session is closed under the lock. */
 internal suspend fun createIndexJob(owner: EmbeddingPlugin, reply: ReplyWrapper, temperature: Double, randomSeed: Long, topK: Long, topP: Double?, loraPath: String?, enableVision: Boolean?, enableAudio: Boolean?) {
   try {
-    val model = owner.model ?: throw IllegalStateException("Model not created. Call createModel first.")
+    val model = owner.requireModel()
     val session = model.openSession(temperature, randomSeed, topK, topP, loraPath, enableVision ?: false, enableAudio ?: false)
     synchronized(owner.lock) {
       owner.handle?.close()

@@ -5,7 +5,7 @@ import util.ChannelResults
 /** The loaded model's settings and file size, and the open session's settings and input size. */
 internal suspend fun getInfoJob(owner: EmbeddingPlugin, reply: ReplyWrapper) {
   try {
-    val model = owner.model ?: throw IllegalStateException("Model not created. Call createModel first.")
+    val model = owner.requireModel()
     val config = model.config!!
     val info = linkedMapOf<String, Any?>(
       "name" to model.name,

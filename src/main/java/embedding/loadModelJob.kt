@@ -5,7 +5,7 @@ import util.ChannelResults
 /** Loads the model again from its file; the session, opened on the old load, is closed first. */
 internal suspend fun loadModelJob(owner: EmbeddingPlugin, reply: ReplyWrapper) {
   try {
-    val model = owner.model ?: throw IllegalStateException("Model not created. Call createModel first.")
+    val model = owner.requireModel()
     synchronized(owner.lock) {
       owner.handle?.close(); owner.handle = null
       model.load(model.config!!)

@@ -5,7 +5,7 @@ import util.ChannelResults
 /** Adds the text of the file at path to the session's input; replies the input's size in tokens. */
 internal suspend fun readFileJob(owner: EmbeddingPlugin, path: String, reply: ReplyWrapper) {
   try {
-    val session = owner.handle ?: throw IllegalStateException("Session not created. Call createSession first.")
+    val session = owner.requireSession()
     session.addFile(path)
     reply.channelReply.reply(ChannelResults.success(session.inputTokens().toLong()))
   } catch (e: Exception) {
