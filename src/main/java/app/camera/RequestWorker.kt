@@ -2,7 +2,10 @@ package app.camera
 
 import java.util.concurrent.Executor
 
-/** Runs one request at a time on [executor]; one that comes meanwhile waits in [pendingRequest]. */
+/**
+ * Runs one request at a time on [executor]; one that comes meanwhile waits in [pendingRequest],
+ * where a newer one takes its place.
+ */
 class RequestWorker(private val executor: Executor) {
     val lock = Any()
     var currentRequest: Runnable? = null
@@ -10,7 +13,13 @@ class RequestWorker(private val executor: Executor) {
 
     /** Runs [request] as the current one; when it ends, the pending one follows (kind 0). */
     fun process(request: Runnable) {
-        currentRequest = request
+        synchronized(lock) {
+            if (currentRequest != null) {
+                pendingRequest = request
+                return
+            }
+            currentRequest = request
+        }
         executor.execute {
             try {
                 request.run()

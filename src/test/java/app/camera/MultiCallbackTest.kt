@@ -240,9 +240,10 @@ class MultiCallback2Test {
             override fun a(source: M_2) {}
             override fun a(value: Any?) { seen += value }
         }
-        val wrapper = ImageReaderWrapper()
+        val image = AutoCloseable { seen += "closed" }
+        val processor = ImageProcessor { seen += it }
         val callback = MultiCallback(null, 0)
-        MultiCallback2(1, wrapper, observer).a(M_2 { null })
+        MultiCallback2(1, ImageReaderWrapper { image }, MultiCallback(processor, 1)).a(M_2 { null })
         MultiCallback2(0, callback, observer).a(M_2 { null })
         val answer = StringBuilder("A")
         MultiCallback2(0, answer, AsyncProgressListener<String> { p, done -> seen += "$p$done" }).run("b", true)
@@ -253,7 +254,8 @@ class MultiCallback2Test {
         MultiCallback2(0, uploader, hashMapOf("src" to 3)).execute()
         val logger = TasksStatsLogger()
         MultiCallback2(0, OutputHandler { seen.add(it) }, logger).process(listOf("packet"))
-        assertEquals(listOf(wrapper, callback, "btrue", listOf("packet")), seen)
+        assertEquals(listOf(image, "closed", callback, "btrue", listOf("packet")), seen)
+        assertEquals(0, processor.pendingCount)
         assertEquals(listOf("Ab", true, mapOf("src" to 3L), 1), listOf(answer.toString(), store.events.isEmpty(), metrics.loadClientMetrics(), logger.invocations))
         val request = SurfaceRequest(Size(4, 3), SurfaceNode())
         MultiCallback2(0, MobileScanner(SurfaceTexture(0)), Executor { it.run() }).onRequest(request)

@@ -34,12 +34,15 @@ class TaskRunnableTest {
     private fun run(target: Any?, kind: Int) = TaskRunnable(target, kind).run()
 
     @Test fun pendingRequestIsHandedOnOnce() {
-        val worker = RequestWorker { it.run() }
-        var runs = 0
-        worker.currentRequest = Runnable {}
-        worker.pendingRequest = Runnable { runs++ }
-        run(worker, 0)
-        assertTrue(runs == 1 && worker.pendingRequest == null && worker.currentRequest == null)
+        val queued = ArrayDeque<Runnable>()
+        val worker = RequestWorker { queued.add(it) }
+        val runs = mutableListOf<String>()
+        worker.process { runs += "a" }
+        worker.process { runs += "b" }
+        worker.process { runs += "c" }
+        while (queued.isNotEmpty()) queued.removeFirst().run()
+        assertEquals(listOf("a", "c"), runs)
+        assertTrue(worker.pendingRequest == null && worker.currentRequest == null)
     }
 
     @Test fun deferredTaskAndReleaseTask() {

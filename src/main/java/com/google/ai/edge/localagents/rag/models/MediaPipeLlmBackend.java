@@ -6,11 +6,13 @@ public final class MediaPipeLlmBackend {
 
   /**
    * Takes one partial answer streamed by the runtime: appends it to the answer so far and passes
-   * it on to the listener, done marking the last one.
+   * it on to the listener, done marking the last one. A null partial adds nothing to the answer.
    */
   public static void h(
       StringBuilder answer, AsyncProgressListener<String> listener, String partial, boolean done) {
-    answer.append(partial);
+    if (partial != null) {
+      answer.append(partial);
+    }
     listener.run(partial, done);
   }
 }

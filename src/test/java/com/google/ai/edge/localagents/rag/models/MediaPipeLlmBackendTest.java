@@ -17,8 +17,9 @@ public class MediaPipeLlmBackendTest {
     // The runtime's progress callback: each call hands one partial answer on.
     MultiCallback2 callback = new MultiCallback2(0, answer, listener);
     callback.run("Opens ", false);
-    callback.run("at 9.", true);
+    callback.run("at 9.", false);
+    callback.run(null, true);
     assertEquals("Opens at 9.", answer.toString());
-    assertEquals(List.of("Opens ", "at 9.|done"), heard);
+    assertEquals(List.of("Opens ", "at 9.", "null|done"), heard);
   }
 }
