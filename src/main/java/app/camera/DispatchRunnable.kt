@@ -276,6 +276,7 @@ class DispatchRunnable(
                         val information = FlutterCallbackInformation.lookupCallbackInformation(rawHandle)
                         if (information == null) {
                             Log.w("Callbacks", "invokeOnStartCallback failed to find callbackDispatcher")
+                            engine.destroy()
                             deferred.complete(null)
                         } else {
                             val bundlePath = FlutterInjector.instance().flutterLoader().findAppBundlePath()

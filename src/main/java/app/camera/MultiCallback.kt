@@ -268,8 +268,8 @@ class MultiCallback(
             }
 
             else -> {
-                // The result must be a non-null Location, because a null result fails this cast.
-                val location = result as Location
+                // The result is null when no position is known yet; the callback is told that too.
+                val location = result as Location?
                 val callback = target as PositionCallback
                 callback.onPosition(location)
             }

@@ -290,13 +290,12 @@ class CameraZoomController :
     }
 
     /**
-     * Returns null for classes not in this package. The class source is invoked before the data is
-     * built, and its return value is not used.
+     * Returns null for classes not in this package. The data carries the source that the class
+     * source gives for the class.
      */
     override fun findClassData(classId: ClassId): ClassData? {
         val classProto = (fourth as LinkedHashMap<*, *>)[classId] as ClassProto? ?: return null
-        (third as ClassSourceProvider).invoke(classId)
-        val source = SourceElements.NONE
+        val source = (third as ClassSourceProvider).invoke(classId)
         val nameResolver = this.first as NameResolver
         val metadataVersion = this.second as MetadataVersion
         return ClassData(nameResolver, classProto, metadataVersion, source)

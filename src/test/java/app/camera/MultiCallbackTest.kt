@@ -108,12 +108,13 @@ class MultiCallbackTest {
 
     @Test
     fun positionsReachThePositionCallbackAndUpdatesStartOnceSettingsAllow() {
-        val got = mutableListOf<Any>()
+        val got = mutableListOf<Any?>()
         val callback = PositionCallback({ got += it }, { got += it })
         val last = Location("gps")
         MultiCallback(callback, 0).onSuccess(last)
+        MultiCallback(callback, 0).onSuccess(null)
         MultiCallback(callback, 0).onFailure(Exception("no fix"))
-        assertEquals(listOf(last, ErrorCodes.errorWhileAcquiringPosition), got)
+        assertEquals(listOf(last, null, ErrorCodes.errorWhileAcquiringPosition), got)
         val manager = context.getSystemService(LocationManager::class.java)!!
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         val updater = LocationUpdater(manager, LocationRequest.Builder(1000).build(), callback, Executor { it.run() })

@@ -160,8 +160,8 @@ class CameraZoomControllerTest {
     @Test fun classDataIsFoundByResolvedId() {
         val names = NameResolver(listOf("p/A", "p/B"))
         val a = ClassProto(0)
-        val finder = CameraZoomController(PackageProto(listOf(a, ClassProto(1))), names, MetadataVersion(2, 1, 0), ClassSourceProvider(emptyMap()))
-        assertEquals(ClassData(names, a, MetadataVersion(2, 1, 0), SourceElements.NONE), finder.findClassData(ClassId("p", "A")))
+        val finder = CameraZoomController(PackageProto(listOf(a, ClassProto(1))), names, MetadataVersion(2, 1, 0), ClassSourceProvider(mapOf(ClassId("p", "A") to BinarySource("A.class"))))
+        assertEquals(ClassData(names, a, MetadataVersion(2, 1, 0), BinarySource("A.class")), finder.findClassData(ClassId("p", "A")))
         assertNull(finder.findClassData(ClassId("p", "C")))
     }
 
