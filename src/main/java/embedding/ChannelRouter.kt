@@ -26,7 +26,7 @@ internal class ChannelRouter(private val host: PluginHost, private val caseId: I
         val plugin = host as EmbeddingPlugin
         // The launched branches return at once. The reply is sent later from the coroutine through
         // the wrapper.
-        plugin.scope.launch { addVectorJob(plugin, vector, limit, threshold, wrapper) }
+        plugin.scope.launch { searchSimilarJob(plugin, vector, limit, threshold, wrapper) }
       }
 
       1 -> {
@@ -37,16 +37,16 @@ internal class ChannelRouter(private val host: PluginHost, private val caseId: I
 
       2 -> {
         val plugin = host as EmbeddingPlugin
-        // Same lock and the same handle-then-model order as CreateModelJob, so a model swap cannot
+        // Same lock and the same session-then-model order as CreateModelJob, so a model swap cannot
         // interleave with this teardown.
         synchronized(plugin.lock) {
           try {
-            plugin.handle?.close()
-            plugin.handle = null
+            plugin.session?.close()
+            plugin.session = null
             plugin.model?.close()
             plugin.model = null
             // Reached only if both closes succeed. If one throws, the fields after it keep their
-            // old values. For example, a failing handle close leaves the model untouched.
+            // old values. For example, a failing session close leaves the model untouched.
             reply.reply(ChannelResults.success(null))
           } catch (e: Exception) {
             reply.reply(ChannelResults.error(e))
@@ -65,7 +65,7 @@ internal class ChannelRouter(private val host: PluginHost, private val caseId: I
         try {
           // Runs without the lock. The database is closed before the helper, and the cache is only
           // dropped, not closed.
-          plugin.camera?.let { holder -> holder.database?.close(); holder.database = null; holder.helper?.close(); holder.helper = null; holder.cache = null }; plugin.camera = null
+          plugin.store?.let { holder -> holder.database?.close(); holder.database = null; holder.helper?.close(); holder.helper = null; holder.cache = null }; plugin.store = null
           reply.reply(ChannelResults.success(null))
         } catch (e: Exception) {
           reply.reply(ChannelResults.error(e))
@@ -88,25 +88,25 @@ internal class ChannelRouter(private val host: PluginHost, private val caseId: I
 
       7 -> {
         val args = message as List<Any?>
-        val doubleArg: Double = args[0] as Double
-        val longArg: Long = args[1] as Long
-        val secondLongArg: Long = args[2] as Long
-        val optionalDouble: Double? = args[3] as Double?
-        val optionalText: String? = args[4] as String?
-        val optionalFlag: Boolean? = args[5] as Boolean?
-        val secondOptionalFlag: Boolean? = args[6] as Boolean?
+        val temperature: Double = args[0] as Double
+        val randomSeed: Long = args[1] as Long
+        val topK: Long = args[2] as Long
+        val topP: Double? = args[3] as Double?
+        val loraPath: String? = args[4] as String?
+        val enableVision: Boolean? = args[5] as Boolean?
+        val enableAudio: Boolean? = args[6] as Boolean?
         val wrapper = ReplyWrapper(reply, 19)
         val plugin = host as EmbeddingPlugin
-        plugin.scope.launch { createIndexJob(plugin, wrapper, doubleArg, longArg, secondLongArg, optionalDouble, optionalText, optionalFlag, secondOptionalFlag) }
+        plugin.scope.launch { createSessionJob(plugin, wrapper, temperature, randomSeed, topK, topP, loraPath, enableVision, enableAudio) }
       }
 
       8 -> {
         val plugin = host as EmbeddingPlugin
         synchronized(plugin.lock) {
           try {
-            // Only the handle is released. The model stays loaded for later use.
-            plugin.handle?.close()
-            plugin.handle = null
+            // Only the session is released. The model stays loaded for later use.
+            plugin.session?.close()
+            plugin.session = null
             reply.reply(ChannelResults.success(null))
           } catch (e: Exception) {
             reply.reply(ChannelResults.error(e))
@@ -179,12 +179,12 @@ internal class ChannelRouter(private val host: PluginHost, private val caseId: I
 
       17 -> {
         val args = message as List<Any?>
-        val source: String = args[0] as String
-        val target: String = args[1] as String
+        val modelPath: String = args[0] as String
+        val tokenizerPath: String = args[1] as String
         val options: RuntimeOptions? = args[2] as RuntimeOptions?
         val wrapper = ReplyWrapper(reply, 11)
         val plugin = host as EmbeddingPlugin
-        plugin.scope.launch { copyJob(plugin, options, source, target, wrapper) }
+        plugin.scope.launch { createEmbeddingModelJob(plugin, options, modelPath, tokenizerPath, wrapper) }
       }
 
       18 -> {
@@ -217,7 +217,7 @@ internal class ChannelRouter(private val host: PluginHost, private val caseId: I
       21 -> {
         val wrapper = ReplyWrapper(reply, 9)
         val plugin = host as EmbeddingPlugin
-        plugin.scope.launch { closeJob(plugin, wrapper) }
+        plugin.scope.launch { closeEmbeddingModelJob(plugin, wrapper) }
       }
 
       22 -> {

@@ -15,12 +15,12 @@ internal suspend fun CreateModelJob(modelName: String, maxSequenceLength: Long, 
       useGpu = useGpu
     )
     // The new model is built and loaded outside the lock. If create or load throws, the current
-    // model and handle stay in place.
+    // model and session stay in place.
     val newModel = ModelFactory.create(owner.engine, modelName).apply { load(config) }
-    // The old handle is closed before its model, and the new model is published only after it has
+    // The old session is closed before its model, and the new model is published only after it has
     // loaded.
     synchronized(owner.lock) {
-      owner.handle?.close(); owner.handle = null
+      owner.session?.close(); owner.session = null
       owner.model?.close()
       owner.model = newModel
     }

@@ -16,16 +16,16 @@ class EmbeddingPlugin : FlutterPlugin, PluginHost {
   var context: Context? = null
   var engine: Engine? = null
   var model: LanguageModel? = null
-  var handle: Session? = null
+  var session: Session? = null
   var embedder: TextEmbedder? = null
-  internal var camera: VectorStore? = null
+  internal var store: VectorStore? = null
   private val channels = mutableListOf<BasicMessageChannel<Any>>()
 
   /** The loaded model, for the jobs that need one. */
   fun requireModel(): LanguageModel = model ?: throw IllegalStateException("Model not created. Call createModel first.")
 
   /** The open session, for the jobs that need one. */
-  fun requireSession(): Session = handle ?: throw IllegalStateException("Session not created. Call createSession first.")
+  fun requireSession(): Session = session ?: throw IllegalStateException("Session not created. Call createSession first.")
 
   override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
     context = binding.applicationContext

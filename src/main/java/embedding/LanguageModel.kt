@@ -5,7 +5,7 @@ import ondevice.Engine
 import ondevice.Model
 import ondevice.Session
 
-/** The LLM model the plugin holds in `model`; its sessions go into `handle`. */
+/** The LLM model the plugin holds in `model`; its sessions go into `session`. */
 class LanguageModel(private val engine: Engine, val name: String) {
   var config: ModelConfig? = null
     private set

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import java.nio.ByteBuffer
 
-/** The plugin's open vector store (`EmbeddingPlugin.camera`): its database, the helper that opened it, and
+/** The plugin's open vector store (`EmbeddingPlugin.store`): its database, the helper that opened it, and
  * the stored entries in memory by id, in the order they were saved. */
 internal class VectorStore(var database: SQLiteDatabase?, var helper: VectorStoreHelper?, var cache: MutableMap<String, StoreEntry>?)
 
@@ -24,7 +24,7 @@ internal class VectorStoreHelper(context: Context?, path: String) : SQLiteOpenHe
 
 /** The open store, or the error that names the job to call first. */
 internal fun EmbeddingPlugin.openStore(): VectorStore =
-  camera ?: throw IllegalStateException("Vector store not open. Call openJob (channel openStore) first.")
+  store ?: throw IllegalStateException("Vector store not open. Call openJob (channel openStore) first.")
 
 internal fun encodeVector(vector: List<Double>): ByteArray =
   ByteBuffer.allocate(vector.size * 8).apply { vector.forEach { putDouble(it) } }.array()

@@ -14,7 +14,7 @@ internal suspend fun getInfoJob(owner: EmbeddingPlugin, reply: ReplyWrapper) {
       "threadCount" to config.threadCount?.toLong(),
       "useGpu" to config.useGpu
     )
-    owner.handle?.let { s ->
+    owner.session?.let { s ->
       info["session"] = linkedMapOf("temperature" to s.temperature, "randomSeed" to s.randomSeed, "topK" to s.topK.toLong(),
         "topP" to s.topP, "vision" to s.vision, "audio" to s.audio, "inputTokens" to s.inputTokens().toLong())
     }

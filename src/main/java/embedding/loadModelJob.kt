@@ -7,7 +7,7 @@ internal suspend fun loadModelJob(owner: EmbeddingPlugin, reply: ReplyWrapper) {
   try {
     val model = owner.requireModel()
     synchronized(owner.lock) {
-      owner.handle?.close(); owner.handle = null
+      owner.session?.close(); owner.session = null
       model.load(model.config!!)
     }
     reply.channelReply.reply(ChannelResults.success(null))

@@ -15,8 +15,8 @@ internal suspend fun openJob(owner: EmbeddingPlugin, path: String, reply: ReplyW
         cache[rows.getString(0)] = StoreEntry(rows.getString(0), rows.getString(1), decodeVector(rows.getBlob(2)), rows.getString(3))
       }
     }
-    val old = owner.camera
-    owner.camera = VectorStore(database, helper, cache)
+    val old = owner.store
+    owner.store = VectorStore(database, helper, cache)
     old?.let { it.database?.close(); it.helper?.close() }
     channelReply.reply(ChannelResults.success(null))
   } catch (e: Exception) {

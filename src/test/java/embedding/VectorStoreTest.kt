@@ -45,7 +45,7 @@ class VectorStoreTest {
   fun openLoadsTheFileAndClosesTheStoreItReplaces() {
     open("one.db")
     save("a", "first", 1.0, 2.0)
-    val first = plugin.camera!!.database!!
+    val first = plugin.store!!.database!!
     open("two.db")
     assertFalse(first.isOpen)
     assertEquals(emptyList<Any>(), list())
@@ -63,9 +63,9 @@ class VectorStoreTest {
       assertTrue(reply[1].toString(), reply[1].toString().contains("openJob"))
     }
     open()
-    val database = plugin.camera!!.database!!
+    val database = plugin.store!!.database!!
     ok(4)
-    assertNull(plugin.camera)
+    assertNull(plugin.store)
     assertFalse(database.isOpen)
     assertEquals("IllegalStateException", call(16)[0])
   }

@@ -3,7 +3,7 @@ package embedding
 import util.ChannelResults
 
 /** Closes the embedder and lets it go (case 18 only lets it go). */
-internal suspend fun closeJob(owner: EmbeddingPlugin, reply: ReplyWrapper) {
+internal suspend fun closeEmbeddingModelJob(owner: EmbeddingPlugin, reply: ReplyWrapper) {
   try {
     val embedder = owner.embedder ?: throw IllegalStateException("Embedding model not initialized. Call createEmbeddingModel first.")
     embedder.close()

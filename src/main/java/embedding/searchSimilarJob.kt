@@ -3,7 +3,7 @@ package embedding
 import kotlin.math.sqrt
 import util.ChannelResults
 
-internal suspend fun addVectorJob(owner: EmbeddingPlugin, vector: List<Double>, limit: Long, threshold: Double, reply: ReplyWrapper) {
+internal suspend fun searchSimilarJob(owner: EmbeddingPlugin, vector: List<Double>, limit: Long, threshold: Double, reply: ReplyWrapper) {
   val channelReply = reply.channelReply
   try {
     val store = owner.openStore()
