@@ -52,9 +52,9 @@ public final class MultiCallback2 implements FutureResolver, androidx.camera.cor
     public final Object extra;
 
     @Override // androidx.camera.core.impl.L_2
-    public final void a(androidx.camera.core.impl.M_2 m_2) {
+    public final void a(androidx.camera.core.impl.M_2 reader) {
         // Kind 1 passes target on as an ImageReaderWrapper, and every other kind passes it as a
-        // MultiCallback; the argument m_2 is not used.
+        // MultiCallback; the reader is not used.
         switch (this.kind) {
             case 1:
                 ((androidx.camera.core.impl.L_2) this.extra).a((ImageReaderWrapper) this.target);
@@ -66,9 +66,9 @@ public final class MultiCallback2 implements FutureResolver, androidx.camera.cor
     }
 
     @Override // futures.AsyncTransform
-    public final ListenableFuture apply(Object obj) {
+    public final ListenableFuture apply(Object input) {
         ListenableFuture result;
-        List list = (List) obj;
+        List list = (List) input;
         CaptureSession session = (CaptureSession) this.target;
         CameraSupport.log("SyncCaptureSessionBase", "[" + session + "] getSurface...done");
         // A null entry stands for a surface that did not arrive, and the error names the surface
@@ -162,15 +162,15 @@ public final class MultiCallback2 implements FutureResolver, androidx.camera.cor
     }
 
     @Override // com.google.mediapipe.tasks.genai.llminference.ProgressListener
-    public final void run(Object obj, boolean z) {
+    public final void run(Object partial, boolean done) {
         AsyncProgressListener asyncProgressListener = (AsyncProgressListener) this.extra;
-        MediaPipeLlmBackend.h((StringBuilder) this.target, asyncProgressListener, (String) obj, z);
+        MediaPipeLlmBackend.h((StringBuilder) this.target, asyncProgressListener, (String) partial, done);
     }
 
-    public MultiCallback2(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.extra = obj2;
+    public MultiCallback2(int kind, Object target, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
     }
 
     /**

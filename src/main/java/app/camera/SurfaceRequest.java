@@ -1,6 +1,5 @@
 package app.camera;
 
-import android.util.Range;
 import android.util.Size;
 import android.view.Surface;
 
@@ -37,49 +36,44 @@ public final class SurfaceRequest {
     public MultiListener surfaceGuard;
     public final Object lock = new Object();
 
-    static {
-        // Reads the shared range constant; the value is not kept.
-        Range range = androidx.camera.core.impl.h_2.e;
-    }
-
-    public SurfaceRequest(Size size, SurfaceNode synchronizationGuard) {
+    public SurfaceRequest(Size size, SurfaceNode node) {
         this.size = size;
         // The hash code in the label tells the futures of separate requests apart.
-        final String str = "SurfaceRequest[size: " + size + ", id: " + hashCode() + "]";
-        AtomicReference atomicReference = new AtomicReference(null);
-        CompleterFuture firstFuture = FutureAdapter.getFuture(new CompleterResolver(atomicReference, str, 0));
-        FutureCompleter firstCompleter = (FutureCompleter) atomicReference.get();
+        final String label = "SurfaceRequest[size: " + size + ", id: " + hashCode() + "]";
+        AtomicReference surfaceCompleterRef = new AtomicReference(null);
+        CompleterFuture surfaceFuture = FutureAdapter.getFuture(new CompleterResolver(surfaceCompleterRef, label, 0));
+        FutureCompleter surfaceCompleter = (FutureCompleter) surfaceCompleterRef.get();
         // If getFuture has not run the resolver before returning, the reference is still null and
         // getClass() throws.
-        firstCompleter.getClass();
-        this.surfaceCompleter = firstCompleter;
-        AtomicReference atomicReference2 = new AtomicReference(null);
-        this.releaseFuture = FutureAdapter.getFuture(new CompleterResolver(atomicReference2, str, 1));
-        MultiRunnable runnable = new MultiRunnable(0, this.surfaceCompleter, firstFuture);
+        surfaceCompleter.getClass();
+        this.surfaceCompleter = surfaceCompleter;
+        AtomicReference releaseCompleterRef = new AtomicReference(null);
+        this.releaseFuture = FutureAdapter.getFuture(new CompleterResolver(releaseCompleterRef, label, 1));
+        MultiRunnable runnable = new MultiRunnable(0, this.surfaceCompleter, surfaceFuture);
         SimpleExecutor executor = CameraSupport.simpleExecutor();
         this.releaseFuture.addListener(new CallbackListener(0, this.releaseFuture, runnable), executor);
-        FutureCompleter releaseCompleter = (FutureCompleter) atomicReference2.get();
+        FutureCompleter releaseCompleter = (FutureCompleter) releaseCompleterRef.get();
         releaseCompleter.getClass();
-        AtomicReference atomicReference3 = new AtomicReference(null);
-        this.sessionFuture = FutureAdapter.getFuture(new CompleterResolver(atomicReference3, str, 2));
-        FutureCompleter sessionCompleter = (FutureCompleter) atomicReference3.get();
+        AtomicReference sessionCompleterRef = new AtomicReference(null);
+        this.sessionFuture = FutureAdapter.getFuture(new CompleterResolver(sessionCompleterRef, label, 2));
+        FutureCompleter sessionCompleter = (FutureCompleter) sessionCompleterRef.get();
         sessionCompleter.getClass();
         this.sessionCompleter = sessionCompleter;
         this.internalSurface = new RequestSurface(this, size);
         ListenableFuture terminationFuture = FutureHelpers.nonCancellable(this.internalSurface.terminationFuture);
-        SurfaceFutureCallback callback = new SurfaceFutureCallback(terminationFuture, releaseCompleter, str);
-        SimpleExecutor executor2 = CameraSupport.simpleExecutor();
+        SurfaceFutureCallback callback = new SurfaceFutureCallback(terminationFuture, releaseCompleter, label);
+        SimpleExecutor sessionExecutor = CameraSupport.simpleExecutor();
         // Once the session future settles, the callback receives the termination future and the
         // release completer.
-        this.sessionFuture.addListener(new CallbackListener(0, this.sessionFuture, callback), executor2);
+        this.sessionFuture.addListener(new CallbackListener(0, this.sessionFuture, callback), sessionExecutor);
         terminationFuture.addListener(new RequestRunnable(this, 0), CameraSupport.simpleExecutor());
-        SimpleExecutor executor3 = CameraSupport.simpleExecutor();
-        AtomicReference atomicReference4 = new AtomicReference(null);
-        // Kind 2 stores the recreation completer in atomicReference4, which is read just below.
-        CompleterFuture recreationFuture = FutureAdapter.getFuture(new MultiCallback2(2, this, atomicReference4));
-        MultiCallback recreationCallback = new MultiCallback(synchronizationGuard, 4);
-        recreationFuture.addListener(new CallbackListener(0, recreationFuture, recreationCallback), executor3);
-        FutureCompleter recreationCompleter = (FutureCompleter) atomicReference4.get();
+        SimpleExecutor recreationExecutor = CameraSupport.simpleExecutor();
+        AtomicReference recreationCompleterRef = new AtomicReference(null);
+        // Kind 2 stores the recreation completer in recreationCompleterRef, which is read just below.
+        CompleterFuture recreationFuture = FutureAdapter.getFuture(new MultiCallback2(2, this, recreationCompleterRef));
+        MultiCallback recreationCallback = new MultiCallback(node, 4);
+        recreationFuture.addListener(new CallbackListener(0, recreationFuture, recreationCallback), recreationExecutor);
+        FutureCompleter recreationCompleter = (FutureCompleter) recreationCompleterRef.get();
         recreationCompleter.getClass();
         this.lifecycleCompleter = recreationCompleter;
     }
