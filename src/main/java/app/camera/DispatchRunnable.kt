@@ -101,7 +101,7 @@ class DispatchRunnable(
             }
             3 -> return (target as SurfaceRequestHandler).onSurfaceRequested(arg as PendingSurfaceRequest?)
             4 -> {
-                val forwarder = (target as ResultForwarder)
+                val forwarder = target as ResultForwarder
                 forwarder.result.success(arg as ArrayList<*>?)
                 return
             }
@@ -112,24 +112,24 @@ class DispatchRunnable(
                 val callback = DispatchTask(1, processor, output)
                 // The executor and close listener are stored, and closeRequested is read, in one
                 // critical section, so a close requested before registration is still seen here.
-                val needOnRequest = synchronized(output.lock) {
+                val closeRequested = synchronized(output.lock) {
                     output.callbackExecutor = callbackExecutor
                     output.closeListener = callback
                     output.closeRequested
                 }
                 // requestClose runs outside output.lock so it does not hold the lock while calling
                 // back into the output.
-                if (needOnRequest) {
+                if (closeRequested) {
                     output.requestClose()
                 }
                 val outputSurface = output.surface
-                val manager = processor.renderer
+                val renderer = processor.renderer
                 // outputSurfaceMap may only be touched on the initialized GL thread.
-                manager.checkInitialized(true)
-                manager.checkGlThread()
+                renderer.checkInitialized(true)
+                renderer.checkGlThread()
                 // An existing entry is kept, and only a new surface gets the placeholder.
-                if (!manager.outputSurfaceMap.containsKey(outputSurface)) {
-                    manager.outputSurfaceMap[outputSurface] = GlRenderer.NO_OUTPUT_SURFACE
+                if (!renderer.outputSurfaceMap.containsKey(outputSurface)) {
+                    renderer.outputSurfaceMap[outputSurface] = GlRenderer.NO_OUTPUT_SURFACE
                 }
                 processor.outputSurfaces[output] = outputSurface
                 return
@@ -137,12 +137,12 @@ class DispatchRunnable(
             6 -> {
                 val processor = target as FrameProcessor
                 processor.inputSurfaceCount = processor.inputSurfaceCount + 1
-                val manager = processor.renderer
-                manager.checkInitialized(true)
-                manager.checkGlThread()
+                val renderer = processor.renderer
+                renderer.checkInitialized(true)
+                renderer.checkGlThread()
                 // The texture is bound to the renderer's texture name, and its buffer size is set
                 // before the Surface wraps it, so producers draw at the requested size.
-                val surfaceTexture = SurfaceTexture(manager.textureName)
+                val surfaceTexture = SurfaceTexture(renderer.textureName)
                 val request = arg as PendingSurfaceRequest
                 val resolution: Size = request.size
                 surfaceTexture.setDefaultBufferSize(
@@ -168,27 +168,27 @@ class DispatchRunnable(
                 return
             }
             9 -> {
-                val def = (target as androidx.camera.core.impl.F_2)
+                val surface = target as androidx.camera.core.impl.F_2
                 val stackTrace = arg as String?
                 try {
                     // get() throws if the termination future failed; only a clean finish
                     // decrements the shared active-surface count.
-                    def.e.get()
+                    surface.e.get()
                     val activeSurfaceCount = androidx.camera.core.impl.F_2.n.decrementAndGet()
                     val useCount = androidx.camera.core.impl.F_2.m.get()
-                    def.e("Surface terminated", activeSurfaceCount, useCount)
+                    surface.e("Surface terminated", activeSurfaceCount, useCount)
                     return
                 } catch (e: Exception) {
                     CameraHelpers.logWarning(
-                        "DeferrableSurface", "Unexpected surface termination for " + def + "\nStack Trace:\n" + stackTrace
+                        "DeferrableSurface", "Unexpected surface termination for " + surface + "\nStack Trace:\n" + stackTrace
                     )
-                    // closed and use_count are read under def.a, so the message shows one
+                    // closed and use_count are read under surface.a, so the message shows one
                     // consistent state.
-                    synchronized(def.a) {
+                    synchronized(surface.a) {
                         throw IllegalArgumentException(
                             String.format(
                                 "DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.",
-                                def, def.c, def.b
+                                surface, surface.c, surface.b
                             ), e
                         )
                     }
@@ -222,7 +222,7 @@ class DispatchRunnable(
             )
             14 -> return RazorpayDelegate.a(target as RazorpayDelegate, arg as String?)
             15 -> {
-                val host: LifecycleActivity = (target as androidx.fragment.app.O_2)
+                val host: LifecycleActivity = target as androidx.fragment.app.O_2
                 val modelAdapter = arg as ModelAdapter?
                 host.getLifecycle().addObserver(DispatchObserver(0, modelAdapter, host))
                 return

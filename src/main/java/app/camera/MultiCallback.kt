@@ -1,6 +1,5 @@
 package app.camera
 
-import android.graphics.RectF
 import android.location.Location
 import android.util.Log
 import android.view.View
@@ -14,7 +13,6 @@ import executors.Threads
 import futures.AsyncTransform
 import futures.FutureUtils
 import geolocation.PositionCallback
-import geometry.TransformUtils
 import inference.ResponseStream
 import location.LocationServiceCheck
 import location.LocationUpdater
@@ -74,7 +72,6 @@ class MultiCallback(
             // A mirrored output turns the other way, so its difference is negated before it is
             // normalized. For example, 90 - 0 = 90 becomes -90, then 270.
             if (config.mirrored) relativeRotation = -relativeRotation
-            val normalizedRect: RectF = TransformUtils.NORMALIZED_RECT
             // Kotlin's % keeps the sign of the dividend, so adding 360 and taking % 360 again maps
             // any difference into 0..359. For example, 0 - 90 = -90 becomes 270.
             val normalizedDegrees = (relativeRotation % 360 + 360) % 360
@@ -86,7 +83,7 @@ class MultiCallback(
         (target as CameraEventListener).onCaptureResult(result)
     }
 
-    override fun a(image: androidx.camera.core.impl.M_2) {
+    override fun a(reader: androidx.camera.core.impl.M_2) {
         when (kind) {
             1 -> {
                 val processor = target as ImageProcessor
@@ -95,14 +92,14 @@ class MultiCallback(
                 synchronized(processor.lock) {
                     processor.pendingCount++
                 }
-                processor.processImage(image)
+                processor.processImage(reader)
             }
 
             else -> {
                 try {
                     // An image acquired here is not wanted, so it is logged and closed at once. A
                     // null image and an IllegalStateException both produce the same error.
-                    val proxy = image.acquireLatestImage()
+                    val proxy = reader.acquireLatestImage()
                     if (proxy != null) {
                         Threads.checkMainThread()
                         CoreUtils.log(
@@ -125,9 +122,9 @@ class MultiCallback(
     override fun attachCompleter(completer: Completer): Any? {
         when (kind) {
             4 -> {
-                val callback = CoreUtils.directExecutor()
+                val executor = CoreUtils.directExecutor()
                 val observed = target as ListenableFuture<*>
-                FutureUtils.propagate(false, observed, completer, callback)
+                FutureUtils.propagate(false, observed, completer, executor)
                 return "nonCancellationPropagating[$observed]"
             }
 
@@ -281,13 +278,13 @@ class MultiCallback(
     }
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
-        val channel = target as AssetCopier
+        val copier = target as AssetCopier
         if (call.method == "copyAssetToFile") {
             try {
                 // A missing argument throws here and is reported through the catch as COPY_ERROR.
                 val assetPath = call.argument<String>("assetPath")!!
                 val destPath = call.argument<String>("destPath")!!
-                channel.copyAssetToFile(assetPath, destPath)
+                copier.copyAssetToFile(assetPath, destPath)
                 result.success("success")
             } catch (e: Exception) {
                 result.error("COPY_ERROR", e.message, null)

@@ -49,11 +49,10 @@ class TaskRunnable(
         when (kind) {
             0 -> {
                 val worker = target as RequestWorker
-                val queue = worker.lock
                 // The current request is cleared and the pending one taken in one locked step.
                 // pendingRequest is nulled before process, so this path does not hand the same job
                 // over twice.
-                synchronized(queue) {
+                synchronized(worker.lock) {
                     worker.currentRequest = null
                     val job = worker.pendingRequest
                     if (job != null) {
@@ -64,25 +63,25 @@ class TaskRunnable(
             }
 
             1 -> {
-                val runnable = target as DeferredTask
-                runnable.perform()
+                val task = target as DeferredTask
+                task.perform()
             }
 
             2 -> {
-                val pool = target as ReleaseTask
-                pool.release()
+                val task = target as ReleaseTask
+                task.release()
             }
 
             3 -> {
-                val service = target as ConnectivityStreamHandler
-                val listener = service.events
-                val connectivityManager = service.connectivity.manager as ConnectivityManager
+                val handler = target as ConnectivityStreamHandler
+                val events = handler.events
+                val connectivityManager = handler.connectivity.manager as ConnectivityManager
                 // activeNetwork is null when there is no default network. Whatever capabilities
                 // come back are converted and sent as the event.
                 val network = connectivityManager.activeNetwork
                 val info = connectivityManager.getNetworkCapabilities(network)
                 val transports = ConnectivityUtils.transportTypes(info)
-                listener.success(transports)
+                events.success(transports)
             }
 
             4 -> {
@@ -102,13 +101,13 @@ class TaskRunnable(
             }
 
             7 -> {
-                val completer = target as SettableResult
-                completer.release()
+                val result = target as SettableResult
+                result.release()
             }
 
             8 -> {
-                val exception = target as androidx.camera.core.impl.F_2
-                exception.b()
+                val surface = target as androidx.camera.core.impl.F_2
+                surface.b()
             }
 
             9 -> {
@@ -131,46 +130,44 @@ class TaskRunnable(
             }
 
             11 -> {
-                val camera = target as PendingOpenCheck
-                val cameraState = camera.camera.state
-                val status = InternalState.PENDING_OPEN
+                val check = target as PendingOpenCheck
+                val cameraState = check.camera.state
                 // The state is read again when the task runs, and the camera is opened only if it
                 // is still PENDING_OPEN at that point.
-                if (cameraState == status) {
-                    camera.camera.tryOpenCamera(false)
+                if (cameraState == InternalState.PENDING_OPEN) {
+                    check.camera.tryOpenCamera(false)
                 }
             }
 
             12 -> {
-                val camera = target as OpenedCheck
-                val cameraState = camera.camera.state
-                val status = InternalState.OPENED
+                val check = target as OpenedCheck
+                val cameraState = check.camera.state
                 // The capture session is opened only if the camera is still OPENED when the task
                 // runs.
-                if (cameraState == status) {
-                    camera.camera.openCaptureSession()
+                if (cameraState == InternalState.OPENED) {
+                    check.camera.openCaptureSession()
                 }
             }
 
             13 -> {
-                val listener = target as CompositeFuture
+                val future = target as CompositeFuture
                 // Passing true allows a running computation to be interrupted.
-                listener.cancel(true)
+                future.cancel(true)
             }
 
             14 -> {
-                val bus = target as androidx.lifecycle.J_2
-                val startedCount = bus.c
-                val postponedCount = bus.d
+                val owner = target as androidx.lifecycle.J_2
+                val startedCount = owner.c
+                val resumedCount = owner.d
                 // ON_PAUSE is sent only when d is 0, and ON_STOP only when c is 0 and e is set.
                 // Within one run, ON_STOP therefore never comes before ON_PAUSE.
-                if (postponedCount == 0) {
-                    bus.e = true
-                    bus.i.e(androidx.lifecycle.n_2.ON_PAUSE)
+                if (resumedCount == 0) {
+                    owner.e = true
+                    owner.i.e(androidx.lifecycle.n_2.ON_PAUSE)
                 }
-                if (startedCount == 0 && bus.e) {
-                    bus.i.e(androidx.lifecycle.n_2.ON_STOP)
-                    bus.f = true
+                if (startedCount == 0 && owner.e) {
+                    owner.i.e(androidx.lifecycle.n_2.ON_STOP)
+                    owner.f = true
                 }
             }
 
@@ -206,8 +203,8 @@ class TaskRunnable(
             }
 
             20 -> {
-                val plugin = target as PlatformViewsController
-                PlatformViewsController.c(plugin)
+                val controller = target as PlatformViewsController
+                PlatformViewsController.c(controller)
             }
 
             21 -> {
@@ -216,8 +213,8 @@ class TaskRunnable(
             }
 
             22 -> {
-                val result = target as androidx.camera.core.impl.k_2
-                result.a()
+                val callback = target as androidx.camera.core.impl.k_2
+                callback.a()
             }
 
             23 -> {
@@ -226,34 +223,33 @@ class TaskRunnable(
             }
 
             24 -> {
-                val expiring = target as androidx.lifecycle.X_2
-                if (!expiring.d) {
-                    val delegate = expiring.f as StateCallback
-                    val requested = InternalState.REOPENING
+                val reopen = target as androidx.lifecycle.X_2
+                if (!reopen.d) {
+                    val delegate = reopen.f as StateCallback
                     // The camera must already be in REOPENING here. shouldActivelyReopen then
                     // chooses between a forced open and a normal open.
-                    Checks.checkState(delegate.camera.state == requested, null)
-                    if ((expiring.f as StateCallback).shouldActivelyReopen()) {
-                        (expiring.f as StateCallback).camera.tryForceOpenCamera(true)
+                    Checks.checkState(delegate.camera.state == InternalState.REOPENING, null)
+                    if (delegate.shouldActivelyReopen()) {
+                        delegate.camera.tryForceOpenCamera(true)
                     } else {
-                        (expiring.f as StateCallback).camera.tryOpenCamera(true)
+                        delegate.camera.tryOpenCamera(true)
                     }
                 }
             }
 
             25 -> {
-                val handlers = target as LinkedHashSet<SynchronizedSession>
+                val sessions = target as LinkedHashSet<SynchronizedSession>
                 // Sessions are notified in insertion order, and each one is passed itself.
-                val iterator = handlers.iterator()
+                val iterator = sessions.iterator()
                 while (iterator.hasNext()) {
-                    val handler = iterator.next()
-                    handler.onSessionClosed(handler)
+                    val session = iterator.next()
+                    session.onSessionClosed(session)
                 }
             }
 
             26 -> {
-                val handler = target as SynchronizedSession
-                handler.onSessionFinished(handler)
+                val session = target as SynchronizedSession
+                session.onSessionFinished(session)
             }
 
             27 -> {

@@ -49,7 +49,6 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import lazyscopes.MemoizedLookup
-import logging.Logger
 import lookup.ClassSourceProvider
 import metadata.MetadataVersion
 import model.ClassProto
@@ -120,7 +119,7 @@ class CameraZoomController :
      * ignored. Clearing both slots makes it complete once.
      */
     override fun onCaptureResult(result: TotalCaptureResult) {
-        if ((third as Completer?) != null) {
+        if (third != null) {
             val request = result.request
             val cropRegion = request?.get(CaptureRequest.SCALER_CROP_REGION)
             val pendingRegion = fourth as Rect?
@@ -195,7 +194,7 @@ class CameraZoomController :
         // match it.
         val pending = third as Completer?
         pending?.setException(CameraOperationCanceledException("There is a new zoomRatio being set"))
-        fourth = second as Rect
+        fourth = second
         third = completer
     }
 
@@ -334,7 +333,7 @@ class CameraZoomController :
         // the library loader has to be set before the file name is mapped
         second!!
         val libraryName = System.mapLibraryName("flutter")
-        return File(context.getDir("lib", 0), libraryName)
+        return File(context.getDir("lib", Context.MODE_PRIVATE), libraryName)
     }
 
     /**
@@ -342,9 +341,9 @@ class CameraZoomController :
      * descriptor, and false once the root is passed without a match.
      */
     fun contains(descriptor: Descriptor): Boolean {
-        if ((second as Descriptor?) != descriptor) {
+        if (second != descriptor) {
             val parent = this.first as CameraZoomController?
-            if (if (parent != null) !parent.contains(descriptor) else true) {
+            if (parent == null || !parent.contains(descriptor)) {
                 return false
             }
         }
@@ -355,7 +354,7 @@ class CameraZoomController :
         // Locale.US keeps digits and separators the same on every device. Formatting runs even
         // when no logger is set, so a bad format throws either way.
         val message = String.format(Locale.US, format, *args)
-        if ((fourth as Logger?) != null) {
+        if (fourth != null) {
             FlutterJNI.a(message)
         }
     }
@@ -454,7 +453,6 @@ class CameraZoomController :
     constructor(memberVisitor: AnnotationMemberVisitor, signature: MemberSignature) {
         kind = 2
         fourth = memberVisitor
-        kind = 2
         third = memberVisitor
         this.first = signature
         second = ArrayList<Any?>()
@@ -498,9 +496,8 @@ class CameraZoomController :
         val enumEntries = classDescriptor.classProto.enumEntryList as List<EnumEntryProto>
         // Entries are keyed by resolved name. If two share a name, the last one wins.
         first = enumEntries.associateBy { NameResolverUtil.nameOf(classDescriptor.context.nameResolver, it.name) }
-        val owner = fourth as DeserializedClass
-        second = owner.context.components.storageManager.createNullableMemoizedFunction(MemoizedLookup(7, this, owner))
-        val storageManager = (fourth as DeserializedClass).context.components.storageManager
+        second = classDescriptor.context.components.storageManager.createNullableMemoizedFunction(MemoizedLookup(7, this, classDescriptor))
+        val storageManager = classDescriptor.context.components.storageManager
         val computation = LazyComputation(this, 10)
         third = StoredValue(storageManager, computation, 0)
     }
