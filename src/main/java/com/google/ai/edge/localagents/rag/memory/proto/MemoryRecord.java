@@ -62,8 +62,7 @@ public final class MemoryRecord extends GeneratedMessageLite<MemoryRecord, Memor
     }
 
     public static MemoryRecord getDefaultInstance() {
-        MemoryRecord memoryRecord = DEFAULT_INSTANCE;
-        return memoryRecord;
+        return DEFAULT_INSTANCE;
     }
 
     public static void mergeMetadata2(MemoryRecord memoryRecord, Metadata metadata) {
@@ -115,28 +114,24 @@ public final class MemoryRecord extends GeneratedMessageLite<MemoryRecord, Memor
     }
 
     private void ensureEmbeddingsIsMutable() {
-        Internal.FloatList values2 = this.embeddings_;
-        if (!values2.isModifiable()) {
-            this.embeddings_ = GeneratedMessageLite.mutableCopy(values2);
+        if (!this.embeddings_.isModifiable()) {
+            this.embeddings_ = GeneratedMessageLite.mutableCopy(this.embeddings_);
         }
     }
 
     private void clearMetadata() {
-        this.metadata_ = (Metadata) null;
-        int i = -3;
-        this.bitField0_ &= i;
+        this.metadata_ = null;
+        this.bitField0_ &= -3;
     }
 
     private void clearText() {
-        int i = -2;
-        this.bitField0_ = i & this.bitField0_;
+        this.bitField0_ &= -2;
         this.text_ = DEFAULT_INSTANCE.getText();
     }
 
     private void mergeMetadata(Metadata value) {
         value.getClass();
-        Metadata metadata2 = this.metadata_;
-        if (metadata2 != null && metadata2 != Metadata.getDefaultInstance()) {
+        if (this.metadata_ != null && this.metadata_ != Metadata.getDefaultInstance()) {
             this.metadata_ = Metadata.newBuilder(this.metadata_).mergeFrom(value).buildPartial();
         } else {
             this.metadata_ = value;
@@ -183,9 +178,8 @@ public final class MemoryRecord extends GeneratedMessageLite<MemoryRecord, Memor
                     synchronized (MemoryRecord.class) {
                         localParser = PARSER;
                         if (localParser == null) {
-                            GeneratedMessageLite.DefaultInstanceBasedParser<MemoryRecord> defaultInstanceBasedParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
-                            localParser = defaultInstanceBasedParser;
-                            PARSER = defaultInstanceBasedParser;
+                            localParser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            PARSER = localParser;
                         }
                     }
                 }
@@ -214,9 +208,7 @@ public final class MemoryRecord extends GeneratedMessageLite<MemoryRecord, Memor
 
     @Override
     public Metadata getMetadata() {
-        Metadata metadata3 = this.metadata_;
-        Metadata metadata2 = metadata3 == null ? Metadata.getDefaultInstance() : metadata3;
-        return metadata2;
+        return this.metadata_ == null ? Metadata.getDefaultInstance() : this.metadata_;
     }
 
     @Override
@@ -352,7 +344,7 @@ public final class MemoryRecord extends GeneratedMessageLite<MemoryRecord, Memor
 
         @Override
         public List<Float> getEmbeddingsList() {
-            return Collections.unmodifiableList(((MemoryRecord) instance).getEmbeddingsList());
+            return Collections.unmodifiableList(instance.getEmbeddingsList());
         }
 
         @Override

@@ -667,12 +667,8 @@ public final class TableConfig extends GeneratedMessageLite<TableConfig, TableCo
 
     @Override
     public KeyType getKeyType() {
-      KeyType keyType;
-      KeyType keyType2 = keyType = KeyType.forNumber(this.keyType_);
-      if (keyType == null) {
-        keyType2 = KeyType.DEFAULT_NOT_KEY;
-      }
-      return keyType2;
+      KeyType keyType = KeyType.forNumber(this.keyType_);
+      return keyType == null ? KeyType.DEFAULT_NOT_KEY : keyType;
     }
 
     @Override
