@@ -97,11 +97,11 @@ object SharedHelpers {
     fun joinIntPairWithString(middle: String, first: Int, second: Int, suffix: String): String =
         StringBuilder(middle).append(first).append(suffix).append(second).toString()
 
-    fun concatAroundObject(prefix: String, obj: Record, suffix: String): String =
-        StringBuilder(prefix).append(obj).append(suffix).toString()
+    fun concatAroundObject(prefix: String, record: Record, suffix: String): String =
+        StringBuilder(prefix).append(record).append(suffix).toString()
 
-    fun concatAroundFragment(prefix: String, obj: J_2, suffix: String): String =
-        StringBuilder(prefix).append(obj).append(suffix).toString()
+    fun concatAroundFragment(prefix: String, fragment: J_2, suffix: String): String =
+        StringBuilder(prefix).append(fragment).append(suffix).toString()
 
     fun concatTwo(first: String, second: String): String = first + second
 
