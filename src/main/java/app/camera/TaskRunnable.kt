@@ -1,7 +1,5 @@
 package app.camera
 
-import android.net.ConnectivityManager
-
 import camera2.InternalState
 import camera2.OpenedCheck
 import camera2.PendingOpenCheck
@@ -14,8 +12,6 @@ import dispatch.Debouncer
 import dispatch.PendingDispatch
 import executors.Threads
 import futures.CompositeFuture
-import processing.OutputMap
-import processing.OutputSurface
 import processing.PendingSurface
 import processing.SettableResult
 import processing.SurfaceOutput
@@ -75,7 +71,7 @@ class TaskRunnable(
             3 -> {
                 val handler = target as ConnectivityStreamHandler
                 val events = handler.events
-                val connectivityManager = handler.connectivity.manager as ConnectivityManager
+                val connectivityManager = handler.connectivity.manager
                 // activeNetwork is null when there is no default network. Whatever capabilities
                 // come back are converted and sent as the event.
                 val network = connectivityManager.activeNetwork
@@ -112,9 +108,9 @@ class TaskRunnable(
 
             9 -> {
                 val catalog = target as OutputCatalog
-                val streams = catalog.outputs as OutputMap?
+                val streams = catalog.outputs
                 if (streams != null) {
-                    val outputs = streams.values as Collection<OutputSurface>
+                    val outputs = streams.values
                     for (output in outputs) {
                         // Each output is disconnected on the main thread and then marked closed. A
                         // null map means there is nothing to disconnect.

@@ -52,7 +52,6 @@ import lazyscopes.MemoizedLookup
 import lookup.ClassSourceProvider
 import metadata.MetadataVersion
 import model.ClassProto
-import model.EnumEntryProto
 import model.LibrarySupport
 import model.PackageProto
 import names.ClassId
@@ -66,7 +65,6 @@ import storage.MemoizedFunction
 import storage.StorageManager
 import storage.StoredValue
 import util.CollectionUtil
-import valueparams.ValueParameterDescriptor
 import visitors.AnnotationArgumentsCollector
 
 /**
@@ -246,7 +244,7 @@ class CameraZoomController :
                 val annotations = this.second as ArrayList<Any?>
                 // A member with no annotations gets no map entry at all rather than an empty list.
                 if (!annotations.isEmpty()) {
-                    ((this.third as AnnotationMemberVisitor).memberAnnotations as HashMap<Any?, Any?>)
+                    (this.third as AnnotationMemberVisitor).memberAnnotations
                         .put(this.first as MemberSignature, annotations)
                 }
             }
@@ -263,22 +261,22 @@ class CameraZoomController :
                 // With no name the collected elements are dropped.
                 val name = this.third as Name?
                 if (name != null) {
-                    val parameter = AnnotationParameters.findValueParameter(name, collector.annotationClass as ClassDescriptor)
+                    val parameter = AnnotationParameters.findValueParameter(name, collector.annotationClass)
                     if (parameter != null) {
-                        val arguments = collector.arguments as HashMap<Any?, Any?>
+                        val arguments = collector.arguments
                         val values = CollectionUtil.compact(elements)
-                        val type = (parameter as ValueParameterDescriptor).type
+                        val type = parameter.type
                         // The array is stored under its parameter name with the parameter's
                         // declared type.
                         arguments.put(name, TypedArrayValue(values, type))
-                    } else if ((collector.loader as BinaryAnnotationLoader).isImplicitRepeatableContainer(collector.annotationClassId as ClassId) &&
+                    } else if (collector.loader.isImplicitRepeatableContainer(collector.annotationClassId) &&
                         name.asString() == "value"
                     ) {
                         // For an implicit repeatable container's value array, each nested
                         // annotation is added to the result on its own. Elements that are not
                         // annotations are skipped.
                         val annotationValues = elements.filterIsInstance<AnnotationValue>()
-                        val result = collector.result as MutableCollection<Any?>
+                        val result = collector.result
                         for (annotationValue in annotationValues) {
                             result.add(annotationValue.value as AnnotationDescriptor)
                         }
@@ -388,12 +386,12 @@ class CameraZoomController :
         val signature = this.first as MemberSignature
         val parameterSignature = MemberSignature(signature.signature + "@" + index)
         val memberVisitor = fourth as AnnotationMemberVisitor
-        var annotations = (memberVisitor.memberAnnotations as HashMap<Any?, Any?>)[parameterSignature] as MutableList<Any?>?
+        var annotations = memberVisitor.memberAnnotations[parameterSignature]
         if (annotations == null) {
             annotations = ArrayList()
-            (memberVisitor.memberAnnotations as HashMap<Any?, Any?>).put(parameterSignature, annotations)
+            memberVisitor.memberAnnotations.put(parameterSignature, annotations)
         }
-        return (memberVisitor.loader as BinaryAnnotationLoader).parameterAnnotationVisitor(classId, source, annotations)
+        return memberVisitor.loader.parameterAnnotationVisitor(classId, source, annotations)
     }
 
     constructor(storageManager: StorageManager, module: ModuleDescriptor) {
@@ -414,7 +412,7 @@ class CameraZoomController :
         this.first = nameResolver
         this.second = metadataVersion
         this.third = classSource
-        val classProtos = packageProto.classList as List<ClassProto>
+        val classProtos = packageProto.classList
         // Classes are keyed by their resolved ClassId. If two protos resolve to the same id, the
         // last one wins.
         fourth = classProtos.associateBy { NameResolverUtil.classIdOf(this.first as NameResolver, it.fqName) }
@@ -493,7 +491,7 @@ class CameraZoomController :
     constructor(classDescriptor: DeserializedClass) {
         this.kind = 8
         fourth = classDescriptor
-        val enumEntries = classDescriptor.classProto.enumEntryList as List<EnumEntryProto>
+        val enumEntries = classDescriptor.classProto.enumEntryList
         // Entries are keyed by resolved name. If two share a name, the last one wins.
         first = enumEntries.associateBy { NameResolverUtil.nameOf(classDescriptor.context.nameResolver, it.name) }
         second = classDescriptor.context.components.storageManager.createNullableMemoizedFunction(MemoizedLookup(7, this, classDescriptor))
